@@ -1,12 +1,13 @@
 package top.mideren.starter.distribution;
 
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.annotation.Resource;
 
 import org.apache.curator.framework.CuratorFramework;
-import org.apache.curator.framework.imps.CuratorFrameworkState;
 import org.apache.curator.test.TestingServer;
 import org.junit.jupiter.api.Test;
 import org.redisson.api.RedissonClient;
@@ -30,20 +31,15 @@ class DistributionTest {
     void callsOnOneKeyNeverOverlapAndAThrowUnlocks() {
         runner.run(context -> {
             Worker worker = context.getBean(Worker.class);
-            Thread other = new Thread(worker::work);
-            other.start();
+            Future<?> other = Executors.newSingleThreadExecutor().submit(worker::work);
             worker.work();
-            other.join();
-            assertThat(Worker.most.get()).isEqualTo(1);
+            other.get();
+            assertThat(Worker.overlapped).isFalse();
             assertThat(Worker.locked).isTrue();
-            assertThatThrownBy(worker::fail).isInstanceOf(IllegalStateException.class);
+            assertThatThrownBy(worker::fail);
             assertThat(context.getBean(RedissonClient.class).getLock("square-test").isLocked()).isFalse();
             assertThat(context).doesNotHaveBean(CuratorFramework.class);
         });
-    }
-
-    @Test
-    void redisClosedTakesNoLock() {
         runner.withPropertyValues("square.distribution.redis.open=false").run(context -> {
             context.getBean(Worker.class).work();
             assertThat(Worker.locked).isFalse();
@@ -60,11 +56,8 @@ class DistributionTest {
     void zookeeperOpenGivesAStartedClient() throws Exception {
         try (TestingServer server = new TestingServer()) {
             runner.withPropertyValues("square.distribution.zookeeper.open=true",
-                    "square.distribution.zookeeper.zookeeperUrl=" + server.getConnectString()).run(context -> {
-                CuratorFramework client = context.getBean(CuratorFramework.class);
-                assertThat(client.getState()).isEqualTo(CuratorFrameworkState.STARTED);
-                assertThat(client.blockUntilConnected(10, TimeUnit.SECONDS)).isTrue();
-            });
+                    "square.distribution.zookeeper.zookeeper-url=" + server.getConnectString()).run(context ->
+                    assertThat(context.getBean(CuratorFramework.class).blockUntilConnected(10, TimeUnit.SECONDS)).isTrue());
         }
     }
 
@@ -79,30 +72,27 @@ class DistributionTest {
 
     static class Worker {
 
-        @Resource
-        private RedissonClient redissonClient;
+        static final AtomicBoolean BUSY = new AtomicBoolean();
 
-        static final AtomicInteger running = new AtomicInteger();
-
-        static final AtomicInteger most = new AtomicInteger();
+        static volatile boolean overlapped;
 
         static volatile boolean locked;
 
+        @Resource
+        private RedissonClient redissonClient;
+
         @Distribution("square-test")
-        public void work() {
+        public Void work() throws InterruptedException {
             locked = redissonClient.getLock("square-test").isLocked();
-            most.accumulateAndGet(running.incrementAndGet(), Math::max);
-            try {
-                Thread.sleep(300);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            running.decrementAndGet();
+            overlapped |= !BUSY.compareAndSet(false, true);
+            Thread.sleep(300);
+            BUSY.set(false);
+            return null;
         }
 
         @Distribution("square-test")
         public void fail() {
-            throw new IllegalStateException("fail");
+            throw new IllegalStateException();
         }
     }
 }

@@ -18,8 +18,8 @@ import org.springframework.web.bind.annotation.RestController;
 import top.mideren.starter.log.annotations.OperatorLogAnnotation;
 
 import static org.assertj.core.api.Assertions.assertThat;
-import static org.assertj.core.api.Assertions.assertThatThrownBy;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
@@ -29,51 +29,37 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 class LogTest {
 
     @Resource
-    private Greeter greeter;
-
-    @Resource
     private MockMvc mockMvc;
 
     @Test
-    void apiCallIsLoggedAndAThrowIsNot(CapturedOutput output) {
-        assertThat(greeter.greet("tom")).isEqualTo("hello tom");
+    void apiCallsAreLoggedAndErrorsAnsweredAndLogged(CapturedOutput output) throws Exception {
+        mockMvc.perform(get("/greet?name=tom")).andExpect(content().string("hello tom"));
         assertThat(output).contains("api log:", "params=[\"tom\"]", "className=" + Greeter.class.getName(),
                 "methodName=greet", "value=greet someone", "execTime=", "result=\"hello tom\"", "appName=demo");
-        assertThatThrownBy(greeter::fail).hasMessage("no");
-        assertThat(output).doesNotContain("methodName=fail");
-    }
-
-    @Test
-    void controllerErrorIsAnsweredAndLogged(CapturedOutput output) throws Exception {
         mockMvc.perform(get("/boom")).andExpect(status().isInternalServerError())
                 .andExpect(jsonPath("$.code").value(500)).andExpect(jsonPath("$.msg").value("boom"));
-        assertThat(output).contains("error log:", "path=/boom", "appName=demo");
+        assertThat(output).contains("error log:", "path=/boom").doesNotContain("methodName=fail");
+        assertThat(output.toString().split("error log:")[1]).contains("appName=demo");
     }
 
     @SpringBootConfiguration
     @EnableAutoConfiguration
-    @Import({Greeter.class, Boom.class})
+    @Import(Greeter.class)
     static class App {
     }
 
+    @RestController
     static class Greeter {
 
         @OperatorLogAnnotation("greet someone")
+        @GetMapping("/greet")
         public String greet(String name) {
             return "hello " + name;
         }
 
         @OperatorLogAnnotation("fail")
-        public String fail() {
-            throw new IllegalStateException("no");
-        }
-    }
-
-    @RestController
-    static class Boom {
-
         @GetMapping("/boom")
-        public String boom() {
+        public String fail() {
             throw new IllegalStateException("boom");
         }
     }

@@ -23,11 +23,8 @@ class ToolsTest {
 
     @Test
     void jsonRoundTrip() {
-        Item item = new Item();
-        item.name = "a";
-        item.count = 2;
-        String json = FJsonUtil.INSTANCE.toJson(item);
-        assertThat(FJsonUtil.INSTANCE.toObject(json, Item.class)).usingRecursiveComparison().isEqualTo(item);
+        String json = "{\"count\":2,\"name\":\"a\"}";
+        assertThat(FJsonUtil.INSTANCE.toJson(FJsonUtil.INSTANCE.toObject(json, Item.class))).isEqualTo(json);
         assertThat(FJsonUtil.INSTANCE.toObjList("[\"x\",\"y\"]", String[].class)).containsExactly("x", "y");
         assertThat(FJsonUtil.INSTANCE.<String, Object>toMap(FJsonUtil.INSTANCE.toJson(Collections.singletonMap("k", Arrays.asList(1, 2)))))
                 .containsEntry("k", Arrays.asList(1, 2));

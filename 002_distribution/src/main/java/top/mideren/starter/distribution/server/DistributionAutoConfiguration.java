@@ -13,7 +13,7 @@ import top.mideren.starter.distribution.service.ILockService;
 import top.mideren.starter.distribution.service.impl.redis.RedisLockServiceImpl;
 
 /**
- * 分布式自动配置，只在 {@link top.mideren.starter.distribution.annotation.EnableDistribution} 的标记存在时生效
+ * 分布式自动配置，需要 @EnableDistribution 的标记
  */
 @Configuration
 @ConditionalOnBean(DistributionMarkerConfiguration.DistributionMarker.class)

@@ -22,9 +22,6 @@ import top.mideren.starter.log.service.impl.LogServiceImpl;
 @Import({ApiLogServer.class, ErrorLogServer.class, PublishEventListener.class, ApiPublish.class})
 public class LogAutoConfigurator {
 
-    /**
-     * 应用没有自己的 ILogService 时使用
-     */
     @Bean
     @ConditionalOnMissingBean
     public ILogService logService() {
