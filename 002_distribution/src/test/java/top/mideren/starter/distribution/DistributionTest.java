@@ -56,8 +56,11 @@ class DistributionTest {
     void zookeeperOpenGivesAStartedClient() throws Exception {
         try (TestingServer server = new TestingServer()) {
             runner.withPropertyValues("square.distribution.zookeeper.open=true",
-                    "square.distribution.zookeeper.zookeeper-url=" + server.getConnectString()).run(context ->
-                    assertThat(context.getBean(CuratorFramework.class).blockUntilConnected(10, TimeUnit.SECONDS)).isTrue());
+                    "square.distribution.zookeeper.zookeeper-url=" + server.getConnectString()).run(context -> {
+                CuratorFramework client = context.getBean(CuratorFramework.class);
+                assertThat(client.blockUntilConnected(10, TimeUnit.SECONDS)).isTrue();
+                client.getZookeeperClient().getRetryPolicy().allowRetry(0, 0, (time, unit) -> assertThat(time).isGreaterThanOrEqualTo(1000));
+            });
         }
     }
 

@@ -42,7 +42,6 @@ public class ZookeeperInitialConfigurator {
     public RetryPolicy retryPolicy() {
         // Sleep starts from a 1000 ms base and grows with each retry, for at most getMaxRetry
         // retries.
-        return new ExponentialBackoffRetry(1000, squareDistributionProperties.getZookeeper().getMaxRetry(),
-                squareDistributionProperties.getRetryAttempts());
+        return new ExponentialBackoffRetry(1000, squareDistributionProperties.getZookeeper().getMaxRetry());
     }
 }

@@ -12,8 +12,6 @@ public class SquareDistributionProperties {
 
     private Zookeeper zookeeper = new Zookeeper();
 
-    private int retryAttempts = 3;
-
     private Redis redis = new Redis();
 
     @Data

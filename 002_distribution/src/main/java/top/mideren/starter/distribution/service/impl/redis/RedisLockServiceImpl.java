@@ -23,15 +23,13 @@ public class RedisLockServiceImpl implements ILockService {
     @Resource
     private RedissonClient redissonClient;
 
-    private RLock rLock;
-
     @Override
     public void lock(String keysOrKey){
         // With redis open set to false, lock and unlock do nothing and the caller runs without a
         // lock.
         if (squareDistributionProperties.getRedis().isOpen()) {
             LOGGER.info("=============starting lock, {}， {}=============", keysOrKey, Thread.currentThread().getName());
-            rLock = redissonClient.getLock(keysOrKey);
+            RLock rLock = redissonClient.getLock(keysOrKey);
             // Blocks until held; the lock is reentrant and owned by this thread.
             rLock.lock();
         }
@@ -41,7 +39,7 @@ public class RedisLockServiceImpl implements ILockService {
     public void unLock(String keysOrKey){
         if (squareDistributionProperties.getRedis().isOpen()) {
             LOGGER.info("=============starting unlock, {}， {}=============", keysOrKey, Thread.currentThread().getName());
-            rLock = redissonClient.getLock(keysOrKey);
+            RLock rLock = redissonClient.getLock(keysOrKey);
             // Must be called from the locking thread with the same key, or Redisson throws.
             rLock.unlock();
         }
