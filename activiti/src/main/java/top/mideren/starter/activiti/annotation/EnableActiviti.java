@@ -13,7 +13,7 @@ import top.mideren.starter.activiti.server.ActivitiMarkerConfiguration;
  * 开启 Activiti 支持，导入标记配置
  *
  */
-@Target({java.lang.annotation.ElementType.TYPE})
+@Target({ElementType.TYPE})
 @Retention(RetentionPolicy.RUNTIME)
 @Import({ActivitiMarkerConfiguration.class})
 public @interface EnableActiviti {

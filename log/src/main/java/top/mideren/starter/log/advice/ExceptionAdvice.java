@@ -32,7 +32,7 @@ public class ExceptionAdvice {
         map.put("path", request.getRequestURI());
         publisher.publishEvent(new ErrorLogEvent(map));
         Map<String, Object> body = new HashMap<>();
-        body.put("code", 500);
+        body.put("code", HttpStatus.INTERNAL_SERVER_ERROR.value());
         body.put("msg", e.getMessage());
         return body;
     }

@@ -44,8 +44,7 @@ public class ApiLogAspect {
         // If the method throws, the exception propagates and nothing is published; execTime is
         // only the wall-clock milliseconds around this call.
         Object result = joinPoint.proceed();
-        long end = System.currentTimeMillis();
-        map.put("execTime", (end - start));
+        map.put("execTime", System.currentTimeMillis() - start);
         ApiPublish.publish(map, result);
         return result;
     }
